@@ -6,8 +6,6 @@ import android.support.wearable.view.DismissOverlayView;
 import android.view.WindowManager;
 
 public class FlashActivity extends Activity {
-    private DismissOverlayView dismissOverlay;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,7 +16,7 @@ public class FlashActivity extends Activity {
         getWindow().setAttributes(params);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        dismissOverlay = (DismissOverlayView) findViewById(R.id.dismiss_overlay);
+        DismissOverlayView dismissOverlay = (DismissOverlayView) findViewById(R.id.dismiss_overlay);
         dismissOverlay.setIntroText(R.string.long_press_intro);
         dismissOverlay.showIntroIfNecessary();
         findViewById(R.id.flashview).setOnLongClickListener(view -> {
