@@ -16,7 +16,7 @@ public class FlashActivity extends Activity {
         getWindow().setAttributes(params);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        DismissOverlayView dismissOverlay = (DismissOverlayView) findViewById(R.id.dismiss_overlay);
+        DismissOverlayView dismissOverlay = findViewById(R.id.dismiss_overlay);
         dismissOverlay.setIntroText(R.string.long_press_intro);
         dismissOverlay.showIntroIfNecessary();
         findViewById(R.id.flashview).setOnLongClickListener(view -> {
